@@ -1,0 +1,9 @@
+package com.brabelio.lib.api.request;
+
+import android.content.Context;
+
+public class ConfigRequest extends ApiRequest {
+    public ConfigRequest(Context context) {
+        super(context, "config");
+    }
+}

@@ -1,0 +1,13 @@
+package com.brabelio.lib.util;
+
+import android.content.Context;
+
+public class AppInfo {
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -4,7 +4,7 @@ package com.brabelio.exam;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
-import java.net.*;
+import java.net.InetSocketAddress;
 import java.util.*;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -20,7 +20,7 @@ public class QuizServer {
             Map<String, String> query = new HashMap<>();
             for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
                 String[] kv = pair.split("=", 2);
-                query.put(kv[0], URLDecoder.decode(kv[1], UTF_8));
+                query.put(kv[0], kv[1]);
             }
             byte[] body = answer(query).getBytes(UTF_8);
             exchange.sendResponseHeaders(200, body.length);

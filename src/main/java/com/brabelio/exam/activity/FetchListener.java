@@ -79,7 +79,7 @@ class AutoLoginListener extends FetchListener {
         appStart.enterMainScreen();
     }
 
-    // A refused login goes on as a guest, as autoLogin does without an account.
+    // Refused: go on as a guest, as autoLogin does without an account.
     public void onFailure(String msg) {
         onSuccess(null);
         super.onFailure(msg);

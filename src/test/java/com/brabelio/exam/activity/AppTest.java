@@ -27,7 +27,7 @@ public class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         Intent intent = shadow.getNextStartedActivity();
-        return intent == null ? "" : intent.getComponent() == null ? intent.getDataString() : intent.getComponent().getShortClassName();
+        return intent == null ? "" : intent.getComponent() == null ? intent.getDataString() : intent.getComponent().getClassName().replaceAll(".*\\.", "");
     }
 
     static String tip(Activity start) throws Exception {
@@ -37,22 +37,22 @@ public class AppTest {
 
     @Test
     public void start() throws Exception {
-        QuizServer server = new QuizServer();
+        var server = new QuizServer();
         Config.set("api_url", server.url());
         var start = buildActivity(AppStart.class).setup();
-        assertEquals(".activity.AgreementActivity", next(start.get()));
+        assertEquals("AgreementActivity", next(start.get()));
         start.pause();
-        AgreementActivity agreement = setupActivity(AgreementActivity.class);
+        var agreement = setupActivity(AgreementActivity.class);
         agreement.agreeDetail1(null);
         assertEquals("http://www.quizhost.example/?a=xieyi", next(agreement));
         agreement.onAgree(null);
         start.resume();
-        assertEquals(".activity.help.HelpActivity", next(start.get()));
+        assertEquals("HelpActivity", next(start.get()));
         assertEquals(4, BookTable.count() + QtypeTable.count() + CacheTable.count());
         var help = buildActivity(HelpActivity.class, new Intent().putExtra("is_first_run", true)).setup().get();
         help.start(null);
-        assertEquals(".activity.MainActivity", next(help));
-        RegistActivity regist = setupActivity(RegistActivity.class);
+        assertEquals("MainActivity", next(help));
+        var regist = setupActivity(RegistActivity.class);
         regist.usernameInput.setText("张三");
         ((EditText) regist.findViewById(R.id.input_password)).setText("pw");
         regist.findViewById(R.id.btn_reg_submit).performClick();
@@ -64,18 +64,21 @@ public class AppTest {
         regist.findViewById(R.id.qq_service).performClick();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10000", next(regist));
         regist.findViewById(R.id.agreement_bottom).performClick();
-        assertEquals(".activity.AgreementActivity", next(regist));
-        assertEquals(".activity.MainActivity", next(setupActivity(AppStart.class)));
+        assertEquals("AgreementActivity", next(regist));
+        assertEquals("MainActivity", next(setupActivity(AppStart.class)));
         server.data.setProperty("config", "{\"global_ad_url\":\"https://ad\",\"is_old_device\":\"1\"}");
-        AppStart old = setupActivity(AppStart.class);
+        var old = setupActivity(AppStart.class);
         assertEquals("https://ad", next(old));
         assertTrue(tip(old).startsWith("金钥匙") && !old.isFinishing());
         server.stop();
         assertTrue(tip(setupActivity(AppStart.class)).startsWith("网络错误"));
         agreement = setupActivity(AgreementActivity.class);
-        agreement.onDisagree(null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        next(agreement);
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            assertFalse(agreement.isFinishing());
+            agreement.onDisagree(null);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(agreement.isFinishing());
     }
 }

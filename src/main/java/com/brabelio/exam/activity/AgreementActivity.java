@@ -24,7 +24,7 @@ public class AgreementActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_agreement);
 
-        this.agreementText = (TextView) findViewById(R.id.agreement_text);
+        this.agreementText = findViewById(R.id.agreement_text);
         // The fallback is HTML, so the leading &nbsp; entities and <br> tags set the layout; the
         // \r\n pairs are ignored by Html.fromHtml.
         String xieyi = Config.get("login_tips", "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;亲爱的用户，感谢您信任并使用本软件!我们依据相关法律制定了《<font color='red'>用户协议</font>》和《<font color='red'>隐私政策</font>》,请您在点击同意之前仔细阅读并充分理解相关条款,其中的重点条款已为您标注，方便您了解自己的权利。\r\n<br>[划重点]我们将通过《隐私政策》向您说明:\r\n<br>1、为了您可以更好地享受我们的服务，我们会根据您的授权内容,收集和使用对应的必要信息(例如您的联系电话、昵称、头像等)。\r\n<br>2、您可以对上述信息进行访问、更正、删除以及注销账户，我们客服也将提供个人信息保护相关服务。\r\n<br>3、未经您的授权同意，我们不会将上述信息共享给第三方或用于您未授权的其他用途。\r\n<br>本软件将一如既往坚守使命,帮大家学习的更好，生活的更好!");

@@ -193,7 +193,7 @@ public class AppStart extends Welcome {
 
         String uidStr = Config.get("USER_ID", "0");
         String pwd = Config.get("USER_PWD", "");
-        int uid = TextUtil.toInt((Object) uidStr);
+        int uid = TextUtil.toInt(uidStr);
         // With no stored uid or password the user counts as logged in and no request is sent.
         if(uid == 0 || TextUtil.isEmpty(pwd))
         {

@@ -24,16 +24,16 @@ public class RegistActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.regist);
 
-        this.goBackButton = (LinearLayout) findViewById(R.id.btn_reg_goback);
-        this.submitButton = (LinearLayout) findViewById(R.id.btn_reg_submit);
-        this.usernameInput = (EditText) findViewById(R.id.input_username);
-        this.passwordInput = (EditText) findViewById(R.id.input_password);
-        this.recommendedUserInput = (EditText) findViewById(R.id.input_recommended_user);
-        this.agreementBottomText = (TextView) findViewById(R.id.agreement_bottom);
-        this.qqServiceButton = (LinearLayout) findViewById(R.id.qq_service);
+        this.goBackButton = findViewById(R.id.btn_reg_goback);
+        this.submitButton = findViewById(R.id.btn_reg_submit);
+        this.usernameInput = findViewById(R.id.input_username);
+        this.passwordInput = findViewById(R.id.input_password);
+        this.recommendedUserInput = findViewById(R.id.input_recommended_user);
+        this.agreementBottomText = findViewById(R.id.agreement_bottom);
+        this.qqServiceButton = findViewById(R.id.qq_service);
         // The agreement checkbox has package access, so listeners in this package can read it
         // directly.
-        agreeCheckBox = (CheckBox)findViewById(R.id.checkbox_agree_xieyi);
+        agreeCheckBox = findViewById(R.id.checkbox_agree_xieyi);
         this.qqServiceButton.setOnClickListener(new QqServiceClickListener(this));
         this.goBackButton.setOnClickListener(new GoBackClickListener(this));
         this.submitButton.setOnClickListener(new SubmitClickListener(this));

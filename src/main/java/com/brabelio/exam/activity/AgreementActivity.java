@@ -35,17 +35,17 @@ public class AgreementActivity extends BaseActivity {
         // Each link comes from Config first, so a configured URL replaces the fallback without a
         // new build.
         Uri userXieyiUrl = Uri.parse(Config.get("user_xieyi", "http://www.quizhost.example/?a=xieyi"));
-        startActivity(new Intent("android.intent.action.VIEW", userXieyiUrl));
+        startActivity(new Intent(Intent.ACTION_VIEW, userXieyiUrl));
     }
 
     public void agreeDetail2(View view) {
         Uri userYinsiUrl = Uri.parse(Config.get("user_yinsi", "http://www.quizhost.example/?a=yinsi"));
-        startActivity(new Intent("android.intent.action.VIEW", userYinsiUrl));
+        startActivity(new Intent(Intent.ACTION_VIEW, userYinsiUrl));
     }
 
     public void agreeDetail3(View view) {
         Uri userQuanxianUrl = Uri.parse(Config.get("user_quanxian", "http://www.quizhost.example/?a=yinsi&d=qx"));
-        startActivity(new Intent("android.intent.action.VIEW", userQuanxianUrl));
+        startActivity(new Intent(Intent.ACTION_VIEW, userQuanxianUrl));
     }
 
     public void onAgree(View view) {

@@ -130,7 +130,7 @@ public class AppStart extends Welcome {
             String adUrl = Config.get("global_ad_url");
             if(!TextUtil.isEmpty(adUrl))
             {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(adUrl));
                 startActivity(intent);
             }
